@@ -1,0 +1,71 @@
+package com.melrilio.dmzadastra.content;
+
+import com.dragonminez.common.init.entities.dragon.DragonWishEntity;
+import com.dragonminez.server.events.DragonBallsHandler;
+import com.dragonminez.server.world.data.DragonBallSavedData;
+import com.melrilio.dmzadastra.DmzAdAstra;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
+import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "dmzadastra")
+public final class SuperBallScatter {
+
+    private SuperBallScatter() {
+    }
+
+    private static final String SET_ID = "super";
+
+    @SubscribeEvent
+    public static void onServerStarted(ServerStartedEvent event) {
+        MinecraftServer server = event.getServer();
+        for (ResourceLocation dim : DmzAdAstraDragonBalls.surfaceDimensions()) {
+            ServerLevel level = levelFor(server, dim);
+            // Only scatters once per dimension: the saved first-spawn flag for the "super" set
+            // stops rescattering on every restart. Unloaded or missing dimensions are skipped.
+            if (level == null || DragonBallSavedData.get(level).isFirstSpawnComplete(SET_ID)) {
+                continue;
+            }
+            DragonBallsHandler.scatterDragonBalls(level, SET_ID);
+            DmzAdAstra.LOGGER.info("[dmzadastra] initial Super Dragon Ball scatter queued on {}", dim);
+        }
+    }
+
+    @SubscribeEvent
+    public static void onDragonLeave(EntityLeaveLevelEvent event) {
+        // Client-side leave events are ignored so scattering happens only on the server.
+        if (event.getLevel().m_5776_()) return;
+        if (!(event.getEntity() instanceof DragonWishEntity dragon)) return;
+        if (!"super_shenlong".equals(dragon.getDragonDefinitionId())) return;
+        // Only a discard counts; other removal reasons such as chunk unloading leave the balls
+        // where they are.
+        if (event.getEntity().m_146911_() != Entity.RemovalReason.DISCARDED) return;
+
+        MinecraftServer server = event.getLevel().m_7654_();
+        if (server == null) return;
+        // One summon rescatters the set on every listed surface dimension, not just the one the
+        // dragon was in.
+        for (ResourceLocation dim : DmzAdAstraDragonBalls.surfaceDimensions()) {
+            ServerLevel level = levelFor(server, dim);
+            if (level != null) {
+                DragonBallsHandler.scatterDragonBalls(level, SET_ID);
+            }
+        }
+        DmzAdAstra.LOGGER.info("[dmzadastra] re-scattered Super Dragon Balls across all planets after summon");
+    }
+
+    /**
+     * Returns null when the dimension is not loaded on this server.
+     */
+    private static ServerLevel levelFor(MinecraftServer server, ResourceLocation dim) {
+        return server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, dim));
+    }
+}
