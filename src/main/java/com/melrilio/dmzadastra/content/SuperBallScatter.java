@@ -1,20 +1,34 @@
 package com.melrilio.dmzadastra.content;
 
 import com.dragonminez.common.init.entities.dragon.DragonWishEntity;
+import com.dragonminez.common.init.item.DragonRadarItem;
 import com.dragonminez.server.events.DragonBallsHandler;
 import com.dragonminez.server.world.data.DragonBallSavedData;
 import com.melrilio.dmzadastra.DmzAdAstra;
+import com.melrilio.dmzadastra.DmzAdAstraConfig;
+import com.melrilio.dmzadastra.net.DmzAdAstraNet;
+import com.melrilio.dmzadastra.net.SuperRadarSyncS2C;
+import com.melrilio.dmzadastra.pehkui.PehkuiCompat;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.EntityLeaveLevelEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.PacketDistributor;
 
 @Mod.EventBusSubscriber(modid = "dmzadastra")
 public final class SuperBallScatter {
@@ -60,6 +74,32 @@ public final class SuperBallScatter {
             }
         }
         DmzAdAstra.LOGGER.info("[dmzadastra] re-scattered Super Dragon Balls across all planets after summon");
+    }
+
+    @SubscribeEvent
+    public static void onDragonJoin(EntityJoinLevelEvent event) {
+        // A Super Shenlong appearing on the server takes the configured Pehkui scale.
+        if (event.getLevel().m_5776_() || !PehkuiCompat.isLoaded()) return;
+        if (event.getEntity() instanceof DragonWishEntity dragon && "super_shenlong".equals(dragon.getDragonDefinitionId())) {
+            PehkuiCompat.setBaseScale(dragon, (float) DmzAdAstraConfig.superShenlongScale());
+        }
+    }
+
+    @SubscribeEvent
+    public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
+        // Once a second, a player holding the super radar in either hand gets the active super-ball
+        // positions of their level.
+        if (event.phase != TickEvent.Phase.END || event.player.f_19797_ % 20 != 0) return;
+        if (!(event.player instanceof ServerPlayer player) || !(player.m_9236_() instanceof ServerLevel level)) return;
+        if (!isSuperRadar(player.m_21205_()) && !isSuperRadar(player.m_21206_())) return;
+        List<BlockPos> positions = new ArrayList<>();
+        for (List<BlockPos> v : DragonBallSavedData.get(level).getActiveBalls(SET_ID).values()) positions.addAll(v);
+        DmzAdAstraNet.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new SuperRadarSyncS2C(positions));
+    }
+
+    private static boolean isSuperRadar(ItemStack stack) {
+        return stack.m_41720_() instanceof DragonRadarItem radar
+                && radar.getDefinition() != null && SET_ID.equals(radar.getDefinition().getBallSetId());
     }
 
     /**
