@@ -1,0 +1,9 @@
+// Stand-in for DragonMineZ (player status flags).
+package com.dragonminez.common.stats;
+
+public class Status {
+    private boolean androidUpgraded;
+
+    public boolean isAndroidUpgraded() { return androidUpgraded; }
+    public void setAndroidUpgraded(boolean v) { androidUpgraded = v; }
+}

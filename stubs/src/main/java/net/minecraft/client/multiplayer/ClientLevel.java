@@ -1,0 +1,9 @@
+// Stand-in for Minecraft (the level the client shows; client side).
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel(ResourceKey<Level> dimension) { super(dimension, true, -64, 384); }
+}

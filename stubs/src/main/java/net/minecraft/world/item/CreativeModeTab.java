@@ -1,0 +1,5 @@
+// Stand-in for Minecraft (a creative inventory tab; contents come from BuildCreativeModeTabContentsEvent).
+package net.minecraft.world.item;
+
+public class CreativeModeTab {
+}

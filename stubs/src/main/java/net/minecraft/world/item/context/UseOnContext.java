@@ -1,0 +1,30 @@
+// Stand-in for Minecraft (a player using an item on a block).
+package net.minecraft.world.item.context;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+
+public class UseOnContext {
+    private final Level level;
+    @Nullable private final Player player;
+    private final InteractionHand hand;
+    private final ItemStack stack;
+    protected final BlockHitResult hit;
+
+    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+        this.level = level; this.player = player; this.hand = hand; this.stack = stack; this.hit = hit;
+    }
+
+    /** getClickedPos: the block that was hit. */
+    public BlockPos m_8083_() { return hit.getBlockPos(); }
+    /** getLevel. */
+    public Level m_43725_() { return level; }
+    @Nullable public Player getPlayer() { return player; }
+    public InteractionHand getHand() { return hand; }
+    public ItemStack getItemInHand() { return stack; }
+}

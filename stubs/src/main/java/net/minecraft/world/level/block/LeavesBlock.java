@@ -1,0 +1,8 @@
+// Stand-in for Minecraft (leaf blocks, a block kind the mod tests for).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class LeavesBlock extends Block {
+    public LeavesBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft (where and on which face a block was hit).
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult {
+    private final Vec3 location;
+    private final Direction direction;
+    private final BlockPos pos;
+    private final boolean inside;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+        this.location = location; this.direction = direction; this.pos = pos; this.inside = inside;
+    }
+
+    public Vec3 getLocation() { return location; }
+    public Direction getDirection() { return direction; }
+    public BlockPos getBlockPos() { return pos; }
+    public boolean isInside() { return inside; }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Forge (lazily resolved optional capability value).
+package net.minecraftforge.common.util;
+
+import java.util.Objects;
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+public final class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+
+    private final NonNullSupplier<T> supplier;
+    private T value;
+
+    private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
+
+    public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
+
+    @SuppressWarnings("unchecked")
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+
+    private T value() {
+        if (supplier == null) return null;
+        if (value == null) value = Objects.requireNonNull(supplier.get(), "LazyOptional supplier returned null");
+        return value;
+    }
+
+    public boolean isPresent() { return supplier != null; }
+    public void ifPresent(Consumer<? super T> consumer) { T v = value(); if (v != null) consumer.accept(v); }
+    public <U> LazyOptional<U> map(Function<? super T, ? extends U> fn) {
+        T v = value();
+        if (v == null) return empty();
+        U u = fn.apply(v);
+        return u == null ? empty() : of(() -> u);
+    }
+    public Optional<T> resolve() { return Optional.ofNullable(value()); }
+    public T orElse(T other) { T v = value(); return v != null ? v : other; }
+}

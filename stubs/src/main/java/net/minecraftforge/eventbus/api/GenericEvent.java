@@ -1,0 +1,9 @@
+// Stand-in for Forge (event carrying a generic type, e.g. AttachCapabilitiesEvent<Entity>).
+package net.minecraftforge.eventbus.api;
+
+public class GenericEvent<T> extends Event {
+    private final Class<T> type;
+
+    public GenericEvent(Class<T> type) { this.type = type; }
+    public Class<T> getGenericType() { return type; }
+}
