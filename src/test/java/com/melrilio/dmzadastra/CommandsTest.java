@@ -12,6 +12,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.Test;
 
 class CommandsTest extends HostTest {
@@ -115,14 +116,16 @@ class CommandsTest extends HostTest {
     /** J21: allskills maxes race-allowed skills, forms, stacks and listed techniques; a non-player needs a target. */
     @Test
     void allskills() {
-        assertEquals(1, run("dmzadastra allskills"));
-        var sk = stats(player).getSkills();
+        ServerPlayer target = server.login("Target" + player.getScoreboardName());
+        assertEquals(1, run("dmzadastra allskills " + target.getScoreboardName()));
+        assertEquals(0, stats(player).getSkills().getSkillLevel("fly"));
+        var sk = stats(target).getSkills();
         assertEquals(5, sk.getSkillLevel("fly"));
         assertEquals(30, sk.getSkillLevel("potentialunlock"));
         assertEquals(0, sk.getSkillLevel("regeneration"));
         assertEquals(2, sk.getSkillLevel("superforms"));
         assertEquals(4, sk.getSkillLevel("kaioken"));
-        var t = stats(player).getTechniques();
+        var t = stats(target).getTechniques();
         assertTrue(t.getKiTechniques().containsKey("kamehameha") && !t.getKiTechniques().containsKey("galick_gun"));
         assertTrue(t.getStrikeTechniques().containsKey("dragon_fist") && !t.getStrikeTechniques().containsKey("wolf_fang_fist"));
         var out = new ByteArrayOutputStream();

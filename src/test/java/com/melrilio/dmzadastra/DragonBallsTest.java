@@ -145,7 +145,7 @@ class DragonBallsTest extends HostTest {
         stats(lp).completeQuest("bulma_proximity_hud");
         g = new GuiGraphics();
         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(new NamedGuiOverlay(new ResourceLocation("hotbar")), g));
-        assertEquals("gui.dmzradar.nearest", g.calls().get(3).text());
+        assertEquals("Nearest: 50 blocks", g.calls().get(3).text());
         Minecraft.m_91087_().setLevel(null, null);
     }
 }

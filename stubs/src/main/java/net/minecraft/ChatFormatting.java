@@ -16,10 +16,7 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    public char getChar() { return code; }
 
-    /** RGB colour, or null for formats. */
-    public Integer getColor() { return color; }
 
     public boolean isColor() { return color != null; }
 

@@ -16,7 +16,6 @@ public class CommandDispatcher<S> {
         return root.getChild(command.getLiteral());
     }
 
-    public CommandNode<S> getRoot() { return root; }
 
     /** Parses the whole input against the tree (space-separated) and runs the command it reaches. */
     public int execute(String input, S source) throws CommandSyntaxException {

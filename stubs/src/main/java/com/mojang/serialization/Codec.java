@@ -3,9 +3,7 @@ package com.mojang.serialization;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
@@ -37,14 +35,6 @@ public interface Codec<A> {
     }
 
     default <T> DataResult<A> parse(DynamicOps<T> ops, T input) { return read(ops.toJava(input)); }
-
-    default <T> DataResult<T> encodeStart(DynamicOps<T> ops, A value) {
-        try {
-            return DataResult.success(ops.fromJava(write(value)));
-        } catch (RuntimeException e) {
-            return DataResult.error(() -> String.valueOf(e.getMessage()));
-        }
-    }
 
     default <B> Codec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from) {
         return of(v -> read(v).map(to), b -> write(from.apply(b)));
@@ -89,22 +79,4 @@ public interface Codec<A> {
                 (a, out) -> a.ifPresent(x -> out.put(name, write(x))));
     }
 
-    /** Map whose typeKey field (decoded by this codec) picks the codec for the whole map. */
-    @SuppressWarnings("unchecked")
-    default <V> Codec<V> dispatch(String typeKey, Function<? super V, ? extends A> type, Function<? super A, ? extends Codec<? extends V>> codec) {
-        return of(v -> {
-            if (!(v instanceof Map<?, ?> m)) return DataResult.error(() -> "Not a map: " + v);
-            if (m.get(typeKey) == null) return DataResult.error(() -> "Missing field '" + typeKey + "'");
-            return read(m.get(typeKey)).flatMap(t -> {
-                Codec<? extends V> c = codec.apply(t);
-                return c == null ? DataResult.error(() -> "Unknown " + typeKey + ": " + t) : c.read(v).map(x -> (V) x);
-            });
-        }, val -> {
-            A t = type.apply(val);
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put(typeKey, write(t));
-            if (((Codec<V>) codec.apply(t)).write(val) instanceof Map<?, ?> body) body.forEach((k, x) -> out.put((String) k, x));
-            return out;
-        });
-    }
 }

@@ -41,11 +41,6 @@ public final class DataResult<R> {
         throw new RuntimeException(error);
     }
 
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        if (error != null) onError.accept(error);
-        return result();
-    }
-
     public record PartialResult<R>(String message) {}
 
     @Override public String toString() { return error == null ? "DataResult.success[" + value + "]" : "DataResult.error[" + error + "]"; }

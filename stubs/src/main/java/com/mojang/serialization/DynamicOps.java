@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (converts a data format to and from a plain value tree).
+// Stand-in for DataFixerUpper (converts a data format into a plain value tree).
 package com.mojang.serialization;
 
 /**
@@ -7,6 +7,4 @@ package com.mojang.serialization;
  */
 public interface DynamicOps<T> {
     Object toJava(T input);
-
-    T fromJava(Object value);
 }

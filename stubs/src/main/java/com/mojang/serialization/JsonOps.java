@@ -3,8 +3,6 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,23 +25,5 @@ public final class JsonOps implements DynamicOps<JsonElement> {
         Map<String, Object> map = new LinkedHashMap<>();
         e.getAsJsonObject().entrySet().forEach(x -> map.put(x.getKey(), toJava(x.getValue())));
         return map;
-    }
-
-    @Override public JsonElement fromJava(Object v) {
-        if (v == null) return JsonNull.INSTANCE;
-        if (v instanceof String s) return new JsonPrimitive(s);
-        if (v instanceof Number n) return new JsonPrimitive(n);
-        if (v instanceof Boolean b) return new JsonPrimitive(b);
-        if (v instanceof List<?> l) {
-            JsonArray a = new JsonArray();
-            l.forEach(x -> a.add(fromJava(x)));
-            return a;
-        }
-        if (v instanceof Map<?, ?> m) {
-            JsonObject o = new JsonObject();
-            m.forEach((k, x) -> o.add(String.valueOf(k), fromJava(x)));
-            return o;
-        }
-        throw new IllegalArgumentException("Cannot write " + v.getClass().getName() + " as JSON");
     }
 }

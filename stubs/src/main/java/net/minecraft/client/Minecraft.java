@@ -22,7 +22,5 @@ public class Minecraft {
 
     public boolean m_91104_() { return paused; }
 
-    /** Host setters. */
-    public void setPaused(boolean paused) { this.paused = paused; }
     public void setLevel(ClientLevel level, LocalPlayer player) { f_91073_ = level; f_91074_ = player; }
 }

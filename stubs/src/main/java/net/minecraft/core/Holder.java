@@ -9,13 +9,6 @@ public interface Holder<T> {
     /** True when this holder is the registry entry for the key. */
     boolean is(ResourceKey<T> key);
 
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
-
-    record Direct<T>(T value) implements Holder<T> {
-        @Override public boolean is(ResourceKey<T> key) { return false; }
-    }
 
     final class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;

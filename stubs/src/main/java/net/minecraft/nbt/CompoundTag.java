@@ -37,9 +37,7 @@ public class CompoundTag implements Tag {
 
     public void m_128356_(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
 
-    public void putFloat(String key, float v) { tags.put(key, FloatTag.valueOf(v)); }
 
-    public void putDouble(String key, double v) { tags.put(key, DoubleTag.valueOf(v)); }
 
     /** putBoolean: stored as a byte 1/0. */
     public void m_128379_(String key, boolean v) { tags.put(key, ByteTag.valueOf((byte) (v ? 1 : 0))); }
@@ -54,9 +52,7 @@ public class CompoundTag implements Tag {
 
     public long m_128454_(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsLong(); }
 
-    public float getFloat(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsFloat(); }
 
-    public double getDouble(String key) { NumericTag n = num(key); return n == null ? 0 : n.getAsDouble(); }
 
     public boolean m_128471_(String key) { NumericTag n = num(key); return n != null && n.getAsByte() != 0; }
 

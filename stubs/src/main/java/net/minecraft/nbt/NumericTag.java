@@ -14,10 +14,6 @@ public abstract class NumericTag implements Tag {
 
     public long getAsLong() { return value.longValue(); }
 
-    public float getAsFloat() { return value.floatValue(); }
-
-    public double getAsDouble() { return value.doubleValue(); }
-
     @Override public Tag copy() { return this; }
 
     @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && value.equals(((NumericTag) o).value); }

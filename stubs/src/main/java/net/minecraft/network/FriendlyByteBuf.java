@@ -44,13 +44,9 @@ public class FriendlyByteBuf {
 
     public long readLong() { return (long) readInt() << 32 | readInt() & 0xFFFFFFFFL; }
 
-    public FriendlyByteBuf writeFloat(float v) { return writeInt(Float.floatToIntBits(v)); }
 
-    public float readFloat() { return Float.intBitsToFloat(readInt()); }
 
-    public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
 
-    public double readDouble() { return Double.longBitsToDouble(readLong()); }
 
     /** writeVarInt: 7 bits per byte, high bit = more follows. */
     public FriendlyByteBuf m_130130_(int v) {

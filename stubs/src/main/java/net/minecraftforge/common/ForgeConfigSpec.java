@@ -124,7 +124,6 @@ public class ForgeConfigSpec {
         @Override
         public T get() { requireLoaded(); return value; }
         public void set(T v) { requireLoaded(); value = Objects.requireNonNull(v); }
-        public T getDefault() { return def; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

@@ -15,7 +15,5 @@ public class NetworkEvent extends Event {
         }
 
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        /** Host: whether the handler marked the packet handled. */
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

@@ -6,6 +6,5 @@ public class ScaleData {
 
     public float getScale() { return scale; }
     public void setScale(float scale) { this.scale = scale; }
-    public float getTargetScale() { return targetScale; }
     public void setTargetScale(float targetScale) { this.targetScale = targetScale; }
 }

@@ -9,5 +9,4 @@ public record DragonDefinition(String id, String baseDragon, float width, float 
     public String getId() { return id; }
     public String getBallSetId() { return ballSetId; }
     public Set<ResourceLocation> getDimensions() { return dimensions; }
-    public String getWishScreenId() { return wishScreenId; }
 }

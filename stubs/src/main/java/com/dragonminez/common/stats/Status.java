@@ -5,5 +5,4 @@ public class Status {
     private boolean androidUpgraded;
 
     public boolean isAndroidUpgraded() { return androidUpgraded; }
-    public void setAndroidUpgraded(boolean v) { androidUpgraded = v; }
 }

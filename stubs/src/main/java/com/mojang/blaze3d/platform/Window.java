@@ -7,6 +7,4 @@ public class Window {
     public int m_85445_() { return width; }
     public int m_85446_() { return height; }
 
-    /** Host: GUI-scaled size. */
-    public void setSize(int width, int height) { this.width = width; this.height = height; }
 }

@@ -16,12 +16,10 @@ public final class RenderSystem {
     private RenderSystem() {}
 
     public static void setShader(Supplier<ShaderInstance> supplier) { shader = supplier.get(); }
-    public static ShaderInstance getShader() { return shader; }
 
     public static void setShaderColor(float r, float g, float b, float a) {
         COLOR[0] = r; COLOR[1] = g; COLOR[2] = b; COLOR[3] = a;
     }
-    public static float[] getShaderColor() { return COLOR.clone(); }
 
     public static void setShaderTexture(int slot, ResourceLocation texture) {
         TEXTURES[slot] = texture;

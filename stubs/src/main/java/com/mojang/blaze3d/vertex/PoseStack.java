@@ -5,7 +5,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
-import org.joml.Vector3f;
 
 public class PoseStack {
     private final Deque<Matrix4f> stack = new ArrayDeque<>();
@@ -26,5 +25,4 @@ public class PoseStack {
     /** Host: the current matrix, pushes above the base, and the current translation. */
     public Matrix4f last() { return stack.peek(); }
     public int depth() { return stack.size() - 1; }
-    public Vector3f translation() { return stack.peek().getTranslation(new Vector3f()); }
 }

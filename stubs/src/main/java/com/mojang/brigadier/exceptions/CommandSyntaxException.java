@@ -25,7 +25,6 @@ public class CommandSyntaxException extends Exception {
         return message + " at position " + at + ": " + (at > 10 ? "..." : "") + seen + "<--[HERE]";
     }
 
-    public String getRawMessage() { return message; }
 
     public String getInput() { return input; }
 

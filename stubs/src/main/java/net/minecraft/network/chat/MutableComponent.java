@@ -38,7 +38,6 @@ public class MutableComponent implements Component {
     /** Translation key, or null for literal text. */
     public String getKey() { return key; }
 
-    public Object[] getArgs() { return args.clone(); }
 
     @Override public Style getStyle() { return style; }
 

@@ -23,7 +23,6 @@ public class ServerPlayer extends Player {
 
     public List<Component> getMessages() { return messages; }
     public void sendSystemMessage(Component message) { messages.add(message); }
-    public int getPermissionLevel() { return permissionLevel; }
     public void setPermissionLevel(int level) { permissionLevel = level; }
 
     public CommandSourceStack createCommandSourceStack() {

@@ -100,7 +100,6 @@ public abstract class Entity {
 
     // ---- riding ----
     @Nullable public Entity m_20202_() { return vehicle; }
-    public List<Entity> getPassengers() { return passengers; }
 
     /** startRiding: leaves any current vehicle first; refused for itself or another level. */
     public boolean m_7998_(Entity v, boolean force) {

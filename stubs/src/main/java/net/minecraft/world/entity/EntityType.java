@@ -40,7 +40,6 @@ public class EntityType<T extends Entity> {
     public T m_20615_(Level level) { return factory.create(this, level); }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public MobCategory getCategory() { return category; }
 
     /** is(tag): the type's registry id is listed by data/<ns>/tags/entity_types/<path>.json (merged, #refs followed). */
     public boolean m_204039_(TagKey<EntityType<?>> tag) {

@@ -24,7 +24,6 @@ public abstract class LivingEntity extends Entity {
 
     public float getMaxHealth() { return 20f; }
     public float getHealth() { return health; }
-    public void setHealth(float h) { health = Math.min(h, getMaxHealth()); }
     @Override public boolean m_6084_() { return super.m_6084_() && health > 0; }
 
     /** hurt: LivingAttackEvent first (cancelled -> no damage); health at or below 0 dies. */

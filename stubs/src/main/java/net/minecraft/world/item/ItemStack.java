@@ -24,8 +24,6 @@ public final class ItemStack {
     public Item m_41720_() { return item; }
     /** getOrCreateTag. */
     public CompoundTag m_41784_() { if (tag == null) tag = new CompoundTag(); return tag; }
-    public int getCount() { return count; }
-    public void setCount(int c) { count = c; }
     public boolean isEmpty() { return item == NONE || count <= 0; }
 
     @Override public String toString() { return count + " " + item; }

@@ -130,7 +130,6 @@ public abstract class Level implements LevelAccessor {
     public int m_46941_() { return (int) Math.floorMod(dayTime / 24000L, 8L); }
 
     public void setRaining(boolean r) { raining = r; }
-    public boolean isRaining() { return raining; }
     public float getRainLevel(float partialTick) { return raining ? 1f : 0f; }
     public float getThunderLevel(float partialTick) { return 0f; }
 

@@ -17,5 +17,4 @@ public class BlockHitResult {
     public Vec3 getLocation() { return location; }
     public Direction getDirection() { return direction; }
     public BlockPos getBlockPos() { return pos; }
-    public boolean isInside() { return inside; }
 }

@@ -16,7 +16,6 @@ public class Vec3 implements Position {
     /** add. */
     public Vec3 m_82549_(Vec3 o) { return new Vec3(f_82479_ + o.f_82479_, f_82480_ + o.f_82480_, f_82481_ + o.f_82481_); }
 
-    public Vec3 subtract(Vec3 o) { return new Vec3(f_82479_ - o.f_82479_, f_82480_ - o.f_82480_, f_82481_ - o.f_82481_); }
 
     /** scale. */
     public Vec3 m_82490_(double f) { return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f); }
@@ -29,7 +28,6 @@ public class Vec3 implements Position {
 
     public double length() { return Math.sqrt(f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_); }
 
-    public double distanceTo(Vec3 o) { return subtract(o).length(); }
 
     @Override public double x() { return f_82479_; }
 

@@ -55,6 +55,4 @@ public class SimpleChannel {
         sent.incrementAndGet();
     }
 
-    /** Host: packets delivered so far (one per target player). */
-    public int sentCount() { return sent.get(); }
 }

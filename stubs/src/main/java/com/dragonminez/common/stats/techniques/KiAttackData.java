@@ -42,5 +42,4 @@ public class KiAttackData {
     public String getAuthor() { return author; }
     public void setAuthor(String author) { this.author = author; }
     public double getDamage() { return damage; }
-    public int getKiCost() { return kiCost; }
 }

@@ -3,7 +3,6 @@ package earth.terrarium.adastra.api.planets;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
@@ -45,5 +44,4 @@ public final class PlanetApi {
     public Planet getPlanet(Level level) { return getPlanet(level.m_46472_()); }
     public boolean isPlanet(Level level) { Planet p = getPlanet(level); return p != null && !p.isSpace(); }
     public boolean isSpace(Level level) { Planet p = getPlanet(level); return p != null && p.isSpace(); }
-    public Collection<Planet> getAllPlanets() { return planets().values(); }
 }

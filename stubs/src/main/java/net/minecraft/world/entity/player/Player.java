@@ -25,8 +25,6 @@ public abstract class Player extends LivingEntity {
     public String getScoreboardName() { return name; }
     public boolean m_7500_() { return creative; }
     public boolean m_5833_() { return spectator; }
-    public void setCreative(boolean b) { creative = b; }
-    public void setSpectator(boolean b) { spectator = b; }
 
     /** Host: opens a menu (becomes containerMenu). */
     public void openMenu(AbstractContainerMenu menu) { f_36096_ = menu; }

@@ -13,5 +13,4 @@ public abstract class Projectile extends Entity {
 
     /** getOwner. */
     @Nullable public Entity m_19749_() { return owner; }
-    public void setOwner(@Nullable Entity owner) { this.owner = owner; }
 }

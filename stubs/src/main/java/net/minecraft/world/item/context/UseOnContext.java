@@ -25,6 +25,5 @@ public class UseOnContext {
     /** getLevel. */
     public Level m_43725_() { return level; }
     @Nullable public Player getPlayer() { return player; }
-    public InteractionHand getHand() { return hand; }
     public ItemStack getItemInHand() { return stack; }
 }

@@ -101,7 +101,6 @@ public abstract class BlockBehaviour {
 
         public boolean m_60795_() { return block == Blocks.f_50016_; }
 
-        public int getLightEmission() { return block.properties().lightEmission.applyAsInt((BlockState) this); }
 
         public InteractionResult use(Level level, Player player, InteractionHand hand, BlockHitResult hit) {
             return block.m_6227_((BlockState) this, level, hit.getBlockPos(), player, hand, hit);
