@@ -2,6 +2,7 @@ package com.melrilio.dmzadastra;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.dragonminez.common.init.entities.questnpc.QuestNPCEntity;
 import com.dragonminez.server.world.structure.placement.StructureRepairManager;
 import com.melrilio.dmzadastra.mixin.LevelWeatherMixin;
 import com.melrilio.dmzadastra.worldgen.ScorchWorldEvents;
@@ -70,12 +71,14 @@ class WorldTest extends HostTest {
         assertEquals(Set.of("minecraft:air"), off.get("minecraft:oak_log"));
     }
 
-    /** J28: the mirror refuses villagers and natural spawns, rains acid on the exposed, strips new chunks, skips repair. */
+    /** J28: the mirror refuses villagers, DMZ NPCs and natural spawns, rains acid on the exposed, strips new chunks, skips repair. */
     @Test
     void scorchedRules() {
         ServerLevel sc = level("dmzadastra:earth_scorched"), ow = level("minecraft:overworld");
         assertFalse(sc.m_7967_(new AbstractVillager(T, sc)));
         assertTrue(ow.m_7967_(new AbstractVillager(T, ow)));
+        assertFalse(sc.m_7967_(new QuestNPCEntity(T, sc)));
+        assertTrue(ow.m_7967_(new QuestNPCEntity(T, ow)));
         assertFalse(sc.spawnNaturally(mob(sc, 300)));
         assertTrue(ow.spawnNaturally(mob(ow, 300)));
         Mob open = mob(sc, 300), hidden = mob(sc, 0);

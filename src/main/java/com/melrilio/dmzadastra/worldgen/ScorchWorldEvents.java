@@ -3,6 +3,7 @@ package com.melrilio.dmzadastra.worldgen;
 import com.melrilio.dmzadastra.DmzAdAstra;
 
 import java.util.EnumSet;
+import java.util.Locale;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
@@ -93,9 +94,9 @@ public final class ScorchWorldEvents {
             event.setCanceled(true);
             return;
         }
-        // NPCs de DragonMineZ reconocidos por el nombre de su clase
-        String cn = ent.getClass().getName();
-        if (cn.startsWith("com.dragonminez") && (cn.contains("Master") || cn.contains("Npc") || cn.contains("Villager"))) {
+        // NPCs de DragonMineZ reconocidos por el nombre de su clase, sin importar mayusculas
+        String cn = ent.getClass().getName().toLowerCase(Locale.ROOT);
+        if (cn.startsWith("com.dragonminez") && (cn.contains("master") || cn.contains("npc") || cn.contains("villager"))) {
             event.setCanceled(true);
         }
 	    }
