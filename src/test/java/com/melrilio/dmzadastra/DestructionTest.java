@@ -29,23 +29,24 @@ import org.junit.jupiter.api.Test;
 
 class DestructionTest extends HostTest {
 
-    static final ResourceLocation MOON = new ResourceLocation("ad_astra:moon"), OW = new ResourceLocation("minecraft:overworld");
+    static final ResourceLocation MOON = new ResourceLocation("ad_astra:moon"), OW = new ResourceLocation("minecraft:overworld"),
+            NAMEK = new ResourceLocation("dragonminez:namek");
 
-    /** J09: a Supernova fired down from the Moon's orbit destroys the Moon on impact. */
+    /** J09: a Supernova fired down from Namek's orbit destroys Namek on impact. */
     @Test
     void supernovaDestroysOrbitedPlanet() {
         DestroyedPlanets.setClient(Set.of(), false);
         ServerPlayer victim = server.login("V" + player.getScoreboardName());
-        victim.m_8999_(level("ad_astra:moon"), 0, 80, 0, 0, 0);
-        player.m_8999_(level("ad_astra:moon_orbit"), 0, 100, 0, 0, 60);
+        victim.m_8999_(level("dragonminez:namek"), 0, 80, 0, 0, 0);
+        player.m_8999_(level("dmzadastra:namek_orbit"), 0, 100, 0, 0, 60);
         KiBlastEntity blast = MainEntities.KI_BLAST.get().m_20615_(player.m_9236_());
         DestructionHooks.onBlastLaunch(player, player.m_9236_(), "supernova", blast);
         DestructionHooks.onBlastExplode(blast, blast.m_9236_());
         assertFalse(victim.m_6084_());
         assertTrue(player.m_6084_());
-        assertEquals("O planeta moon foi destruído!", lastMessage(player));
-        assertTrue(DestroyedPlanetsData.get(server).isSurfaceDestroyed(MOON));
-        assertTrue(DestroyedPlanets.isSurfaceDestroyedClient(MOON));
+        assertEquals("O planeta namek foi destruído!", lastMessage(player));
+        assertTrue(DestroyedPlanetsData.get(server).isSurfaceDestroyed(NAMEK));
+        assertTrue(DestroyedPlanets.isSurfaceDestroyedClient(NAMEK));
     }
 
     /** J10: on a destroyed surface a player is pulled back after 5 ticks; a joining player is synced. */

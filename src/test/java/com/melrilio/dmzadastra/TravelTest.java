@@ -30,7 +30,7 @@ class TravelTest extends HostTest {
         DmzAdAstraConfig.GRAVITY_MIN_PLANET.set(0.3);
         WorldGuardCompat.setGravity(dim("ad_astra:mars"), 0.5);
         player.m_8999_(level("ad_astra:mars"), 0, 100, 0, 0, 0);
-        assertEquals(0.377f * 5.0, GravityLogic.computeGravity(player), 1e-6);
+        assertEquals(3.721f / 9.807f * 5.0, GravityLogic.computeGravity(player), 1e-6);
         WorldGuardCompat.setGravity(dim("ad_astra:mars"), null);
     }
 
@@ -44,15 +44,15 @@ class TravelTest extends HostTest {
         assertEquals(1.0, GravityLogic.computeGravity(player));
     }
 
-    /** J03: a flying player goes from Mars to its orbit and back down. */
+    /** J03: a flying player goes from Namek to its orbit and back down. */
     @Test
     void flightToOrbitAndBack() {
-        ServerLevel mars = level("ad_astra:mars"), orbit = level("ad_astra:mars_orbit");
+        ServerLevel namek = level("dragonminez:namek"), orbit = level("dmzadastra:namek_orbit");
         stats(player).getSkills().setSkillActive("fly", true);
-        player.m_8999_(mars, 10, 1000, 20, 0, 0);
+        player.m_8999_(namek, 10, 1000, 20, 0, 0);
         DmzAdAstraConfig.TRAVEL_FLIGHT_ORBIT.set(false);
         tick(1);
-        assertSame(mars, player.m_9236_());
+        assertSame(namek, player.m_9236_());
         DmzAdAstraConfig.TRAVEL_FLIGHT_ORBIT.set(true);
         tick(1);
         assertSame(orbit, player.m_9236_());
@@ -60,7 +60,7 @@ class TravelTest extends HostTest {
         tick(1);
         player.setPos(10, 0, 20);
         tick(1);
-        assertSame(mars, player.m_9236_());
+        assertSame(namek, player.m_9236_());
         assertEquals(200, player.m_20186_());
     }
 

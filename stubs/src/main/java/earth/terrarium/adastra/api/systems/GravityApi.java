@@ -1,4 +1,4 @@
-// Stand-in for Ad Astra (gravity of a level relative to Earth).
+// Stand-in for Ad Astra (gravity of a level relative to Earth's 9.807 m/s²).
 package earth.terrarium.adastra.api.systems;
 
 import earth.terrarium.adastra.api.planets.Planet;
@@ -10,6 +10,6 @@ public final class GravityApi {
 
     public float getGravity(Level level) {
         Planet p = PlanetApi.API.getPlanet(level);
-        return p == null ? 1f : p.gravity();
+        return p == null ? 1f : p.gravity() / 9.807f;
     }
 }
