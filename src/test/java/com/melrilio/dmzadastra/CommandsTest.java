@@ -109,8 +109,9 @@ class CommandsTest extends HostTest {
         f.setAccessible(true);
         ((Map<?, ?>) f.get(server)).remove(dim("ad_astra:glacio"));
         assertEquals(1, run("dmzadastra scatter"));
-        assertEquals("[dmzadastra] super scatter: overworld=1a/0p moon=1a/0p mars=1a/0p venus=1a/0p mercury=1a/0p glacio=NO_LEVEL namek=1a/0p", lastMessage(player));
-        assertEquals(1, DragonBallSavedData.get(level("ad_astra:mars")).getActiveBalls("super").get(3).size());
+        assertTrue(lastMessage(player).matches("\\[dmzadastra] super scatter: overworld=(1a/0p|0a/1p) moon=(1a/0p|0a/1p) mars=(1a/0p|0a/1p) "
+                + "venus=(1a/0p|0a/1p) mercury=(1a/0p|0a/1p) glacio=NO_LEVEL namek=(1a/0p|0a/1p)"), lastMessage(player));
+        assertEquals(1, DragonBallSavedData.get(level("ad_astra:mars")).getAllKnownPositionsForRadar("super").size());
     }
 
     /** J21: allskills maxes race-allowed skills, forms, stacks and listed techniques; a non-player needs a target. */

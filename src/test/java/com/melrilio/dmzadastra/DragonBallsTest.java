@@ -25,7 +25,6 @@ import net.minecraft.world.phys.*;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.OnDatapackSyncEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import org.junit.jupiter.api.Test;
 import virtuoel.pehkui.api.ScaleTypes;
@@ -53,11 +52,14 @@ class DragonBallsTest extends HostTest {
         for (int s = 1; s <= 7; s++) assertFalse(items.contains(DmzAdAstraItems.ballItem(s).get()));
     }
 
-    /** J22: one ball per planet with its star on start, not again on restart or an unload, all again once the dragon is discarded. */
+    /** J22: one ball per planet with its star on start, placed when its chunk loads, not again on restart or an unload, all again once the dragon is discarded. */
     @Test
     void scatter() {
         Map<String, Map<Integer, List<BlockPos>>> first = new HashMap<>();
         for (int i = 0; i < 7; i++) {
+            List<BlockPos> known = DragonBallSavedData.get(level(DIMS[i])).getAllKnownPositionsForRadar("super");
+            assertEquals(1, known.size());
+            level(DIMS[i]).m_6325_(known.get(0).m_123341_() >> 4, known.get(0).m_123343_() >> 4);
             Map<Integer, List<BlockPos>> b = balls(DIMS[i]);
             assertEquals(Set.of(i + 1), b.keySet());
             BlockPos p = b.get(i + 1).get(0);
@@ -108,14 +110,14 @@ class DragonBallsTest extends HostTest {
         assertEquals(1, ow.particles().size());
     }
 
-    /** J24: the super_shenlong wishes gain restore wishes for destroyed bodies on datapack sync; the dragon takes the Pehkui scale. */
+    /** J24: the super_shenlong wishes gain restore wishes for destroyed bodies on a login's datapack sync; the dragon takes the Pehkui scale. */
     @Test
     void wishesAndScale() {
         assertEquals(25, DragonWishRegistry.getServerWishes().get("super_shenlong").size());
         DestroyedPlanetsData d = DestroyedPlanetsData.get(server);
         d.destroySurface(new ResourceLocation("ad_astra:mars"));
         d.setMoonDestroyed(true);
-        MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(server.m_6846_(), null));
+        server.login("W" + player.getScoreboardName());
         assertEquals(List.of("wish.dmzadastra.restore.moon", "wish.dmzadastra.restore.mars"),
                 DragonWishRegistry.getServerWishes().get("super_shenlong").subList(25, 27).stream().map(w -> w.getName()).toList());
         DmzAdAstraConfig.SUPER_SHENLONG_SCALE.set(3.0);
@@ -124,11 +126,11 @@ class DragonBallsTest extends HostTest {
         assertEquals(3f, ScaleTypes.BASE.getScaleData(e).getScale());
     }
 
-    /** J25: a held super radar gets the ball positions each second; its overlay draws dots, arrows, the distance after the quest, and DMZ's radar stays off. */
+    /** J25: a held super radar gets the active and pending ball positions each second; its overlay draws dots, arrows, the distance after the quest, and DMZ's radar stays off. */
     @Test
     void superRadar() {
         List<BlockPos> ps = List.of(new BlockPos(0, 70, 50), new BlockPos(900, 70, 0));
-        DragonBallSavedData.get(level("minecraft:overworld")).setBalls("super", 1, ps, List.of());
+        DragonBallSavedData.get(level("minecraft:overworld")).setBalls("super", 1, ps.subList(0, 1), ps.subList(1, 2));
         ItemStack radar = new ItemStack(DmzAdAstraItems.SUPER_DBALL_RADAR.get());
         player.setItemInHand(InteractionHand.MAIN_HAND, radar);
         tick(20);

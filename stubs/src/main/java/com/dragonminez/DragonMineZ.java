@@ -1,10 +1,11 @@
-// Stand-in for DragonMineZ (mod class: registers its entities and channel, attaches player stats, ticks structure repair, client radar overlay).
+// Stand-in for DragonMineZ (mod class: registers its entities and channel, attaches player stats, places pending dragon balls, ticks structure repair, client radar overlay).
 package com.dragonminez;
 
 import com.dragonminez.client.events.RadarRenderEvent;
 import com.dragonminez.common.init.MainEntities;
 import com.dragonminez.common.network.NetworkHandler;
 import com.dragonminez.common.stats.StatsProvider;
+import com.dragonminez.server.events.DragonBallsHandler;
 import com.dragonminez.server.world.structure.placement.StructureRepairManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -26,6 +27,7 @@ public class DragonMineZ {
         MainEntities.ENTITIES.register(FMLJavaModLoadingContext.get().getModEventBus());
         NetworkHandler.register();
         MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(DragonBallsHandler.class);
         if (FMLEnvironment.dist.isClient()) MinecraftForge.EVENT_BUS.register(RadarRenderEvent.class);
     }
 

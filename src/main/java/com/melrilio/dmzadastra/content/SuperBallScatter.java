@@ -10,7 +10,6 @@ import com.melrilio.dmzadastra.net.DmzAdAstraNet;
 import com.melrilio.dmzadastra.net.SuperRadarSyncS2C;
 import com.melrilio.dmzadastra.pehkui.PehkuiCompat;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -87,13 +86,12 @@ public final class SuperBallScatter {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Once a second, a player holding the super radar in either hand gets the active super-ball
-        // positions of their level.
+        // Once a second, a player holding the super radar in either hand gets every known (active
+        // and pending) super-ball position of their level, as DMZ's own radar shows them.
         if (event.phase != TickEvent.Phase.END || event.player.f_19797_ % 20 != 0) return;
         if (!(event.player instanceof ServerPlayer player) || !(player.m_9236_() instanceof ServerLevel level)) return;
         if (!isSuperRadar(player.m_21205_()) && !isSuperRadar(player.m_21206_())) return;
-        List<BlockPos> positions = new ArrayList<>();
-        for (List<BlockPos> v : DragonBallSavedData.get(level).getActiveBalls(SET_ID).values()) positions.addAll(v);
+        List<BlockPos> positions = DragonBallSavedData.get(level).getAllKnownPositionsForRadar(SET_ID);
         DmzAdAstraNet.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new SuperRadarSyncS2C(positions));
     }
 

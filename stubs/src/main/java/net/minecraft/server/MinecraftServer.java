@@ -67,12 +67,11 @@ public class MinecraftServer {
         });
     }
 
-    /** Server start: about-to-start hooks, then commands, started and datapack-sync events. */
+    /** Server start: about-to-start hooks, then commands and started events. */
     public void start() {
         ServerLifecycleHooks.handleServerAboutToStart(this);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(this));
-        MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, null));
     }
 
     /** One server tick: time, START, levels, each player between PlayerTickEvent START/END, END. */
@@ -88,7 +87,7 @@ public class MinecraftServer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 
-    /** A player (op level 4) joins at the overworld spawn. */
+    /** A player (op level 4) joins at the overworld spawn; data packs are synced to it. */
     public ServerPlayer login(String name) {
         ServerLevel ow = m_129783_();
         ServerPlayer p = new ServerPlayer(this, ow, name);
@@ -97,6 +96,7 @@ public class MinecraftServer {
         p.setPermissionLevel(4);
         playerList.add(p);
         ow.addPlayer(p);
+        MinecraftForge.EVENT_BUS.post(new OnDatapackSyncEvent(playerList, p));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
         return p;
     }

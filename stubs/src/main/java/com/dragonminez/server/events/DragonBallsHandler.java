@@ -1,4 +1,4 @@
-// Stand-in for DragonMineZ (scatters a ball set's stars at random surface spots around the level's spawn).
+// Stand-in for DragonMineZ (scatters a ball set's stars at random surface spots around the level's spawn; a ball whose chunk is not loaded stays pending until it loads).
 package com.dragonminez.server.events;
 
 import com.dragonminez.common.dragonball.DragonBallDefinitions;
@@ -10,9 +10,12 @@ import java.util.Set;
 import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.event.level.ChunkEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import org.spongepowered.asm.mixin.Mixins;
 
 public final class DragonBallsHandler {
@@ -34,13 +37,39 @@ public final class DragonBallsHandler {
             List<BlockPos> placed = new ArrayList<>(), pending = new ArrayList<>();
             for (int i = 0; i < set.getBallsPerStar(); i++) {
                 int x = spawn.m_123341_() + rnd.nextInt(-range, range + 1), z = spawn.m_123343_() + rnd.nextInt(-range, range + 1);
-                BlockPos pos = new BlockPos(x, level.getHeight(Heightmap.Types.WORLD_SURFACE, x, z), z);
-                if (block == null || pos.m_123342_() >= level.m_151558_()) { pending.add(pos); continue; }
-                level.setBlock(pos, block.m_49966_());
-                placed.add(pos);
+                BlockPos pos = level.hasChunk(x >> 4, z >> 4) ? place(level, block, x, z) : null;
+                if (pos != null) placed.add(pos); else pending.add(new BlockPos(x, spawn.m_123342_(), z));
             }
             data.setBalls(setId, star, placed, pending);
         }
         data.setFirstSpawnComplete(setId);
+    }
+
+    /** A chunk that loads gets the pending balls that fall in it; they move to active. */
+    @SubscribeEvent
+    public static void onChunkLoad(ChunkEvent.Load event) {
+        if (!(event.getLevel() instanceof ServerLevel level)) return;
+        ChunkPos cp = event.getChunk().m_7697_();
+        DragonBallSavedData data = DragonBallSavedData.get(level);
+        for (String setId : List.copyOf(data.getPendingSetIds())) {
+            DragonBallSetDefinition set = DragonBallDefinitions.getBallSet(setId);
+            if (set == null) continue;
+            for (int star : List.copyOf(data.getPendingBalls(setId).keySet())) {
+                List<BlockPos> placed = new ArrayList<>(data.getActiveBalls(setId).getOrDefault(star, List.of())), pending = new ArrayList<>();
+                for (BlockPos p : data.getPendingBalls(setId).get(star)) {
+                    BlockPos pos = new ChunkPos(p).equals(cp) ? place(level, set.getBlock(star), p.m_123341_(), p.m_123343_()) : null;
+                    if (pos != null) placed.add(pos); else pending.add(p);
+                }
+                if (pending.size() < data.getPendingBalls(setId).get(star).size()) data.setBalls(setId, star, placed, pending);
+            }
+        }
+    }
+
+    /** Puts the ball on the surface at x/z; null where there is no block or no room below the build limit. */
+    private static BlockPos place(ServerLevel level, Block block, int x, int z) {
+        BlockPos pos = new BlockPos(x, level.getHeight(Heightmap.Types.WORLD_SURFACE, x, z), z);
+        if (block == null || pos.m_123342_() >= level.m_151558_()) return null;
+        level.setBlock(pos, block.m_49966_());
+        return pos;
     }
 }

@@ -86,6 +86,9 @@ public abstract class Level implements LevelAccessor {
         return c;
     }
 
+    /** Host: whether the chunk is loaded, without loading it. */
+    public boolean hasChunk(int x, int z) { return chunks.containsKey(((long) x << 32) | (z & 0xFFFFFFFFL)); }
+
     /** A fresh chunk; ServerLevel asks its generator. */
     protected LevelChunk createChunk(ChunkPos pos) { return new LevelChunk(this, pos); }
 

@@ -25,6 +25,16 @@ public class DragonBallSavedData extends SavedData {
 
     public Map<Integer, List<BlockPos>> getActiveBalls(String setId) { return active.computeIfAbsent(setId, k -> new HashMap<>()); }
     public Map<Integer, List<BlockPos>> getPendingBalls(String setId) { return pending.computeIfAbsent(setId, k -> new HashMap<>()); }
+    public Set<String> getPendingSetIds() { return pending.keySet(); }
+
+    /** Active and pending positions of a set together, as the radar shows them. */
+    public List<BlockPos> getAllKnownPositionsForRadar(String setId) {
+        List<BlockPos> all = new ArrayList<>();
+        getActiveBalls(setId).values().forEach(all::addAll);
+        getPendingBalls(setId).values().forEach(all::addAll);
+        return all;
+    }
+
     public boolean isFirstSpawnComplete(String setId) { return firstSpawn.contains(setId); }
     public void setFirstSpawnComplete(String setId) { firstSpawn.add(setId); m_77762_(); }
 
