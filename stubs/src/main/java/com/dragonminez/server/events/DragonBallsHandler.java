@@ -55,12 +55,13 @@ public final class DragonBallsHandler {
             DragonBallSetDefinition set = DragonBallDefinitions.getBallSet(setId);
             if (set == null) continue;
             for (int star : List.copyOf(data.getPendingBalls(setId).keySet())) {
-                List<BlockPos> placed = new ArrayList<>(data.getActiveBalls(setId).getOrDefault(star, List.of())), pending = new ArrayList<>();
-                for (BlockPos p : data.getPendingBalls(setId).get(star)) {
+                List<BlockPos> waiting = data.getPendingBalls(setId).get(star), pending = new ArrayList<>(),
+                        placed = new ArrayList<>(data.getActiveBalls(setId).getOrDefault(star, List.of()));
+                for (BlockPos p : waiting) {
                     BlockPos pos = new ChunkPos(p).equals(cp) ? place(level, set.getBlock(star), p.m_123341_(), p.m_123343_()) : null;
                     if (pos != null) placed.add(pos); else pending.add(p);
                 }
-                if (pending.size() < data.getPendingBalls(setId).get(star).size()) data.setBalls(setId, star, placed, pending);
+                if (pending.size() < waiting.size()) data.setBalls(setId, star, placed, pending);
             }
         }
     }
