@@ -21,6 +21,7 @@ import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
@@ -87,6 +88,28 @@ class DestructionTest extends HostTest {
         tick(1);
         assertFalse(victim.m_6084_());
         assertEquals("A Lua foi destruída!", lastMessage(player));
+        assertTrue(DestroyedPlanetsData.get(server).isMoonDestroyed());
+    }
+
+    /** J11: a pending Moon countdown stays with its world when the server stops, and resumes with it. */
+    @Test
+    void moonCountdownStaysWithItsWorld() {
+        DmzAdAstraConfig.DESTRUCTION_MOON_DELAY.set(1.0);
+        server.m_129783_().setDayTime(18000);
+        player.setRot(0, -60);
+        DestructionHooks.onBeamLaunch(player, server.m_129783_(), "makkanko");
+        tick(10);
+        server.stop();
+        MinecraftServer other = new MinecraftServer();
+        other.start();
+        for (int i = 0; i < 30; i++) other.tick();
+        assertFalse(DestroyedPlanetsData.get(other).isMoonDestroyed());
+        other.stop();
+        server.m_129783_().m_8895_().reloadAll();
+        server.start();
+        tick(10);
+        assertFalse(DestroyedPlanetsData.get(server).isMoonDestroyed());
+        tick(1);
         assertTrue(DestroyedPlanetsData.get(server).isMoonDestroyed());
     }
 

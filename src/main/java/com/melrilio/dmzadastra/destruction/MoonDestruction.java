@@ -1,7 +1,11 @@
 package com.melrilio.dmzadastra.destruction;
 
+import com.melrilio.dmzadastra.state.DestroyedPlanetsData;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -19,6 +23,22 @@ public final class MoonDestruction {
         // The first schedule wins; later calls are ignored until the countdown fires. Negative
         // delays clamp to 0.
         if (pending < 0) pending = Math.max(0, ticks);
+    }
+
+    /**
+     * The countdown belongs to the world being stopped: it is kept in that world's data and not
+     * carried to the next world loaded.
+     */
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        DestroyedPlanetsData.get(event.getServer()).setMoonCountdown(pending);
+        pending = -1;
+    }
+
+    /** Resumes the countdown the world had when it was last stopped. */
+    @SubscribeEvent
+    public static void onServerStarted(ServerStartedEvent event) {
+        pending = DestroyedPlanetsData.get(event.getServer()).moonCountdown();
     }
 
     @SubscribeEvent

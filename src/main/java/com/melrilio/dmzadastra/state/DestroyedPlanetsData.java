@@ -12,7 +12,8 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
 
 /**
- * Persistent record of destroyed planet surfaces and whether the moon is destroyed.
+ * Persistent record of destroyed planet surfaces and whether the moon is destroyed (or counting
+ * down to it while the server is stopped).
  *
  * <p>Stored in the overworld's saved data, so there is one set per server.
  */
@@ -23,6 +24,9 @@ public class DestroyedPlanetsData extends SavedData {
     private final Set<ResourceLocation> destroyedSurfaces = new HashSet<>();
 
     private boolean moonDestroyed;
+
+    /** Server ticks left on a Moon destruction scheduled when the server stopped; -1 when none. */
+    private int moonCountdown = -1;
 
     public static DestroyedPlanetsData get(MinecraftServer server) {
         // Always the overworld's storage, so every dimension reads and writes the same single
@@ -44,6 +48,7 @@ public class DestroyedPlanetsData extends SavedData {
         }
         // Absent key reads as false.
         data.moonDestroyed = tag.m_128471_("moon");
+        data.moonCountdown = tag.m_128441_("moon_countdown") ? tag.m_128451_("moon_countdown") : -1;
         return data;
     }
 
@@ -56,6 +61,7 @@ public class DestroyedPlanetsData extends SavedData {
         }
         tag.m_128365_("destroyed", list);
         tag.m_128379_("moon", moonDestroyed);
+        tag.m_128405_("moon_countdown", moonCountdown);
         return tag;
     }
 
@@ -104,5 +110,16 @@ public class DestroyedPlanetsData extends SavedData {
             return true;
         }
         return false;
+    }
+
+    public int moonCountdown() {
+        return moonCountdown;
+    }
+
+    public void setMoonCountdown(int ticks) {
+        if (moonCountdown != ticks) {
+            moonCountdown = ticks;
+            m_77762_();
+        }
     }
 }

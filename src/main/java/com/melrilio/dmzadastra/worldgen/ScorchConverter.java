@@ -30,9 +30,9 @@ public final class ScorchConverter {
     private static boolean spireResolved;
 
     // Resuelve el bloque de Ad Astra una sola vez; si falta se usa blackstone
-    private static Block spire() {
+    private static synchronized Block spire() {
         // The flag is set before the lookup so a missing block is only looked up and warned about
-        // once. This cache is not synchronized.
+        // once. Synchronized, so another worldgen thread never sees the flag before the block.
         if (!spireResolved) {
             spireResolved = true;
             spireBlock = ForgeRegistries.BLOCKS.getValue(

@@ -16,7 +16,8 @@ public class CompoundTag implements Tag {
 
     public Tag get(String key) { return tags.get(key); }
 
-    public boolean contains(String key) { return tags.containsKey(key); }
+    /** contains. */
+    public boolean m_128441_(String key) { return tags.containsKey(key); }
 
     /** True when the key holds that type (99 = any number). */
     public boolean contains(String key, int type) {
@@ -33,7 +34,8 @@ public class CompoundTag implements Tag {
 
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
 
-    public void putInt(String key, int v) { tags.put(key, IntTag.valueOf(v)); }
+    /** putInt. */
+    public void m_128405_(String key, int v) { tags.put(key, IntTag.valueOf(v)); }
 
     public void m_128356_(String key, long v) { tags.put(key, LongTag.valueOf(v)); }
 

@@ -32,6 +32,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import org.slf4j.Logger;
 
@@ -121,8 +122,9 @@ public class MinecraftServer {
         return new CommandSourceStack(this, m_129783_(), new Vec3(s.m_123341_(), s.m_123342_(), s.m_123343_()), null, 4, "Server");
     }
 
-    /** Saves every level's data and ends the server's lifetime. */
+    /** Stopping event, then saves every level's data and ends the server's lifetime. */
     public void stop() {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(this));
         for (ServerLevel l : levels.values()) l.m_8895_().save();
         ServerLifecycleHooks.handleServerStopped();
     }

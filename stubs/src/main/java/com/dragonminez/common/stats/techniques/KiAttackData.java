@@ -25,7 +25,7 @@ public class KiAttackData {
     public CompoundTag save() {
         CompoundTag t = new CompoundTag();
         t.m_128359_("id", id); t.m_128359_("name", name); t.m_128359_("author", author);
-        t.putInt("power", power); t.putInt("charge", chargeTicks);
+        t.m_128405_("power", power); t.m_128405_("charge", chargeTicks);
         return t;
     }
 

@@ -13,7 +13,7 @@ public class StrikeAttackData {
 
     public CompoundTag save() {
         CompoundTag t = new CompoundTag();
-        t.m_128359_("id", id); t.m_128359_("name", name); t.putInt("power", power);
+        t.m_128359_("id", id); t.m_128359_("name", name); t.m_128405_("power", power);
         return t;
     }
 
