@@ -46,7 +46,7 @@ public final class DmzAdAstraConfig {
     public static final ForgeConfigSpec.ConfigValue<List<? extends String>> SURVIVAL_NAMEKIAN_FORMS;
 
     public static final ForgeConfigSpec.BooleanValue COMPAT_UNIFIED_BREATHING;
-    public static final ForgeConfigSpec.BooleanValue COMPAT_SPACE_NOTE;
+    public static final ForgeConfigSpec.BooleanValue COMPAT_KEEP_DMZPLUS_ORBITS;
 
     static {
         ForgeConfigSpec.Builder b = new ForgeConfigSpec.Builder();
@@ -197,7 +197,7 @@ public final class DmzAdAstraConfig {
                 "    DMZ Plus's own hazard as the mechanism, so you do NOT need to disable its survival -",
                 "    just leave it on. (Its breath BAR may still show for a qualifying player; harmless.)")
                 .define("unifiedBreathing", false);
-        COMPAT_SPACE_NOTE = b.comment(
+        COMPAT_KEEP_DMZPLUS_ORBITS = b.comment(
                 "SPACE / ORBITS - which mod's orbit you arrive in for Earth and Namek. You always travel",
                 "with DMZ Plus's own space system (pod, deep space, planet navigation); this only swaps",
                 "the ORBIT you land in for these two bodies.",
@@ -254,9 +254,8 @@ public final class DmzAdAstraConfig {
     public static boolean unifiedBreathing() { return SPEC.isLoaded() && COMPAT_UNIFIED_BREATHING.get(); }
     /**
      * This is true until the spec loads, which matches the default of keeping DMZ Plus's orbits.
-     * Note that the key is "keepDmzPlusOrbits", even though the field is named COMPAT_SPACE_NOTE.
      */
-    public static boolean keepDmzPlusOrbits() { return !SPEC.isLoaded() || COMPAT_SPACE_NOTE.get(); }
+    public static boolean keepDmzPlusOrbits() { return !SPEC.isLoaded() || COMPAT_KEEP_DMZPLUS_ORBITS.get(); }
     /**
      * Minutes are converted to ticks at 1200 per minute; the multiplication is done in long, so
      * the maximum of 100000 minutes gives 120,000,000 ticks without overflow. A value of 0 gives a

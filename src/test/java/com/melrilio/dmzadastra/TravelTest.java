@@ -107,7 +107,7 @@ class TravelTest extends HostTest {
     @Test
     void orbitSwap() {
         ServerLevel plus = level("dmzplus:earth_orbit"), astra = level("ad_astra:earth_orbit");
-        DmzAdAstraConfig.COMPAT_SPACE_NOTE.set(false);
+        DmzAdAstraConfig.COMPAT_KEEP_DMZPLUS_ORBITS.set(false);
         player.m_8999_(plus, 3, 150, 4, 0, 0);
         tick(1);
         assertSame(astra, player.m_9236_());

@@ -55,9 +55,9 @@ public final class DmzAdAstraCommands {
                     java.util.Set<com.dragonminez.common.init.block.custom.DragonBallType> distinct = new java.util.HashSet<>();
                     // Search half-width of 80 blocks horizontally and 16 vertically, so the scan
                     // covers a 161 x 33 x 161 box, about 855,000 block lookups per call.
-                    int find = 80;
+                    int halfWidth = 80;
                     for (net.minecraft.core.BlockPos p : net.minecraft.core.BlockPos.m_121940_(
-                            center.m_7918_(-find, -16, -find), center.m_7918_(find, 16, find))) {
+                            center.m_7918_(-halfWidth, -16, -halfWidth), center.m_7918_(halfWidth, 16, halfWidth))) {
                         net.minecraft.world.level.block.Block b = level.m_8055_(p).m_60734_();
                         if (b instanceof com.dragonminez.common.init.block.custom.DragonBallBlock db && "super".equals(db.getBallSetId())) {
                             // The position is stored immutably because the iterator may hand back
@@ -71,8 +71,8 @@ public final class DmzAdAstraCommands {
                     // span of 40.
                     int span = 0;
                     for (net.minecraft.core.BlockPos a : positions) {
-                        for (net.minecraft.core.BlockPos b2 : positions) {
-                            span = Math.max(span, Math.max(Math.abs(a.m_123341_() - b2.m_123341_()), Math.abs(a.m_123343_() - b2.m_123343_())));
+                        for (net.minecraft.core.BlockPos b : positions) {
+                            span = Math.max(span, Math.max(Math.abs(a.m_123341_() - b.m_123341_()), Math.abs(a.m_123343_() - b.m_123343_())));
                         }
                     }
                     // Same check as a summon: nearest ball to the sender, then a summon-radius cube

@@ -63,8 +63,8 @@ public final class DmzPlusOrbitRedirect {
         // dimension the player is in.
         long now = server.m_129783_().m_46467_();
 
-        boolean sceneA = DMZPLUS_EARTH_ORBIT.equals(here);
-        boolean inDmzPlusSpace = sceneA || DMZPLUS_NAMEK_ORBIT.equals(here);
+        boolean inDmzPlusEarthOrbit = DMZPLUS_EARTH_ORBIT.equals(here);
+        boolean inDmzPlusSpace = inDmzPlusEarthOrbit || DMZPLUS_NAMEK_ORBIT.equals(here);
 
         if (inDmzPlusSpace) {
             // We sent them here ourselves — leave them until the cooldown expires.
@@ -79,7 +79,7 @@ public final class DmzPlusOrbitRedirect {
 
             // Return to the Ad Astra equivalent of this dimension, at the current position.
             sendTo(server, player,
-                    sceneA ? AD_ASTRA_EARTH_ORBIT : MY_NAMEK_ORBIT,
+                    inDmzPlusEarthOrbit ? AD_ASTRA_EARTH_ORBIT : MY_NAMEK_ORBIT,
                     player.m_20185_(), player.m_20186_(), player.m_20189_());
             return;
         }
