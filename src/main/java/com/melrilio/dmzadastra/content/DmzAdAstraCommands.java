@@ -111,12 +111,11 @@ public final class DmzAdAstraCommands {
                     // Lambdas can only capture effectively final locals, so these copies exist for
                     // the feedback supplier.
                     int spanF = span, fromNearestF = fromNearest;
-                    boolean entityExistsF = entityExists;
                     // The false argument keeps this output from being broadcast to other
                     // operators.
                     src.m_288197_(() -> Component.m_237113_("[dmzadastra] ballset=" + (ballset != null)
                             + " dragon=" + (dragon != null ? dragon.getId() : "NONE")
-                            + " entity dragonminez:super_shenlong=" + (entityExistsF ? "EXISTS" : "MISSING")
+                            + " entity dragonminez:super_shenlong=" + (entityExists ? "EXISTS" : "MISSING")
                             + " summonRadius=" + summonRadius
                             + " | balls=" + positions.size() + " distinct=" + distinct.size() + "/7 span=" + spanF
                             + " | from nearest ball: " + fromNearestF + "/7 -> summon " + (wouldSummon ? "SHOULD WORK" : "FAILS")), false);
@@ -225,8 +224,7 @@ public final class DmzAdAstraCommands {
         net.minecraft.server.level.ServerPlayer p = player;
         // If the player has no stats capability, nothing is granted, yet the success message below
         // is still sent.
-        com.dragonminez.common.stats.StatsProvider.get(com.dragonminez.common.stats.StatsCapability.INSTANCE, p).ifPresent(statsCap -> {
-            com.dragonminez.common.stats.StatsData data = (com.dragonminez.common.stats.StatsData) statsCap;
+        com.dragonminez.common.stats.StatsProvider.get(com.dragonminez.common.stats.StatsCapability.INSTANCE, p).ifPresent(data -> {
             com.dragonminez.common.config.SkillsConfig cfg = com.dragonminez.common.config.ConfigManager.getSkillsConfig();
             String race = data.getCharacter().getRaceName();
             com.dragonminez.common.stats.skills.Skills skills = data.getSkills();
@@ -335,8 +333,8 @@ public final class DmzAdAstraCommands {
             label = "config timer";
         } else {
             // One minute is 1200 ticks at 20 ticks per second, so 5 minutes ends 6000 ticks after
-            // the overworld game time. The cast to long prevents int overflow.
-            expiry = server.m_129783_().m_46467_() + (long) minutes * 1200L;
+            // the overworld game time. The long 1200L keeps the product from overflowing an int.
+            expiry = server.m_129783_().m_46467_() + minutes * 1200L;
             label = minutes + " min";
         }
         com.melrilio.dmzadastra.state.ScorchedPlanetsData.get(server).scorch(dim, expiry);
@@ -429,9 +427,8 @@ public final class DmzAdAstraCommands {
         if (changed) {
             com.melrilio.dmzadastra.net.DmzAdAstraNet.syncAll(server);
             SuperShenlongWishes.resync(server);
-            String name = dim.toString();
             server.m_6846_().m_240416_(
-                    Component.m_237110_("message.dmzadastra.restore.one", name), false);
+                    Component.m_237110_("message.dmzadastra.restore.one", dim.toString()), false);
             return 1;
         }
         src.m_288197_(() -> Component.m_237115_("message.dmzadastra.restore.none"), false);

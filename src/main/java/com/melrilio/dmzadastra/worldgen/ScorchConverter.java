@@ -98,23 +98,19 @@ public final class ScorchConverter {
         int minY = chunk.m_141937_();
         int maxY = chunk.m_151558_();
 
-        // The loop goes all the way to the bottom of the world, so everything except air, lava,
-        // spire and the kept blocks becomes burnt rock.
-        int stopY = minY;
-
         ChunkPos cp = chunk.m_7697_();
         BlockPos.MutableBlockPos m = new BlockPos.MutableBlockPos();
         for (int lx = 0; lx < 16; lx++) {
             for (int lz = 0; lz < 16; lz++) {
                 int wx = cp.m_45604_() + lx;
                 int wz = cp.m_45605_() + lz;
-                // topFound is set but never read inside the loop.
-                boolean topFound = false;
                 boolean lavaAbove = false;                 // el bloque de encima acaba de pasar a lava
 
                 // Desde la superficie real hacia abajo
                 int startY = Math.min(maxY - 1, chunk.m_5885_(Heightmap.Types.WORLD_SURFACE, wx, wz));
-                for (int y = startY; y >= stopY; y--) {
+                // The loop goes all the way to the bottom of the world, so everything except air, lava,
+                // spire and the kept blocks becomes burnt rock.
+                for (int y = startY; y >= minY; y--) {
                     m.m_122178_(wx, y, wz);
                     BlockState st = chunk.m_8055_(m);
                     // Air resets lavaAbove, so only a block directly under converted water becomes
@@ -123,14 +119,14 @@ public final class ScorchConverter {
 
                     // Bedrock-like kept blocks also reset lavaAbove, so the block under them is
                     // not turned into spire.
-                    if (st.m_60713_(Blocks.f_50752_)) { lavaAbove = false; topFound = true; continue; } // se deja intacto
+                    if (st.m_60713_(Blocks.f_50752_)) { lavaAbove = false; continue; } // se deja intacto
                     if (st.m_60713_(Blocks.f_49990_)) {                          // agua -> lava
                         chunk.m_6978_(m, LAVA, false);
                         lavaAbove = true;
                         continue;
                     }
 
-                    if (st.m_204336_(BlockTags.f_13106_)) { chunk.m_6978_(m, SPIRE, false); lavaAbove = false; topFound = true; continue; }
+                    if (st.m_204336_(BlockTags.f_13106_)) { chunk.m_6978_(m, SPIRE, false); lavaAbove = false; continue; }
                     // Vegetation becomes air without resetting lavaAbove, so the first solid block
                     // under lava and plants still becomes spire.
                     if (isVegetation(st)) { chunk.m_6978_(m, AIR, false); continue; }  // vegetacion -> aire
@@ -140,7 +136,6 @@ public final class ScorchConverter {
                     if (lavaAbove) {                                        // bloque bajo lava -> spire
                         chunk.m_6978_(m, SPIRE, false);
                         lavaAbove = false;
-                        topFound = true;
                         continue;
                     }
 
