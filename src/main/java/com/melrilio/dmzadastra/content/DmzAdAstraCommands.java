@@ -323,13 +323,13 @@ public final class DmzAdAstraCommands {
         long expiry;
         String label;
         if (minutes < 0) {
-            expiry = -1L; label = "permanent";
+            expiry = com.melrilio.dmzadastra.state.ScorchedPlanetsData.PERMANENT; label = "permanent";
         } else if (minutes == 0) {
             // If the config timer is turned off, a value of 0 also becomes permanent, with an
             // expiry of -1.
             expiry = com.melrilio.dmzadastra.DmzAdAstraConfig.scorchedTimed()
                     ? server.m_129783_().m_46467_() + com.melrilio.dmzadastra.DmzAdAstraConfig.scorchedTimerTicks()
-                    : -1L;
+                    : com.melrilio.dmzadastra.state.ScorchedPlanetsData.PERMANENT;
             label = "config timer";
         } else {
             // One minute is 1200 ticks at 20 ticks per second, so 5 minutes ends 6000 ticks after

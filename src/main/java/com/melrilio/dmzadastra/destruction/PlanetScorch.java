@@ -65,7 +65,7 @@ public final class PlanetScorch {
     public static void beginScorch(MinecraftServer server, ResourceKey<Level> surface) {
         ScorchedPlanetsData data = ScorchedPlanetsData.get(server);
 
-        long expiry = -1L;
+        long expiry = ScorchedPlanetsData.PERMANENT;
         if (DmzAdAstraConfig.scorchedTimed()) {
             // Expiry is measured on overworld game time, the same clock ScorchedPlanetLock
             // compares against.

@@ -80,7 +80,7 @@ public final class ScorchedPlanetLock {
         // Copied because expireScorch unscorches entries during the loop.
         for (ResourceLocation dim : new ArrayList<>(data.scorchedSurfaces())) {
             long expiry = data.expiry(dim);
-            if (expiry == -1L) continue; // permanent
+            if (expiry == ScorchedPlanetsData.PERMANENT) continue;
             if (now >= expiry) expireScorch(server, data, dim);
         }
     }
