@@ -4,7 +4,6 @@ import com.dragonminez.client.init.entities.renderer.DragonDBRenderer;
 import com.melrilio.dmzadastra.content.DmzAdAstraBlockEntities;
 import com.melrilio.dmzadastra.content.DmzAdAstraEntities;
 
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;

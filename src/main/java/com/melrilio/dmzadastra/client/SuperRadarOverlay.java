@@ -157,7 +157,7 @@ public final class SuperRadarOverlay {
                 // Push and pop must stay paired, or the transform leaks into later GUI drawing.
                 gui.m_280168_().m_85836_();
                 gui.m_280168_().m_252880_(arrowX, arrowY, 0);
-                gui.m_280168_().m_252781_(new org.joml.Quaternionf().rotationZ(arrowRotation));
+                gui.m_280168_().m_252781_(new Quaternionf().rotationZ(arrowRotation));
                 // Applied after the rotation, this centres the 7x6 arrow on its pivot so it turns
                 // about its middle.
                 gui.m_280168_().m_252880_(-3.5f, -3.0f, 0);

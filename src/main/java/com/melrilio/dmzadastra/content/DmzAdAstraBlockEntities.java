@@ -26,9 +26,9 @@ public final class DmzAdAstraBlockEntities {
                             ballBlocks()).m_58966_(null));
 
     // BlockEntityType.Builder.m_155273_ acepta varios bloques válidos (las 7 esferas).
-    private static net.minecraft.world.level.block.Block[] ballBlocks() {
+    private static Block[] ballBlocks() {
         // Slot star - 1 holds each ball, so index 0 is the one-star block.
-        var blocks = new net.minecraft.world.level.block.Block[7];
+        var blocks = new Block[7];
         for (int star = 1; star <= 7; star++) {
             blocks[star - 1] = DmzAdAstraBlocks.forStar(star).get();
         }

@@ -37,8 +37,8 @@ public final class DmzAdAstraBlocks {
     }
 
     // Índice = número de estrellas (1..7); la posición 0 queda vacía.
-    private static final net.minecraftforge.registries.RegistryObject<Block>[] BY_STAR =
-            new net.minecraftforge.registries.RegistryObject[8];
+    private static final RegistryObject<Block>[] BY_STAR =
+            new RegistryObject[8];
 
     public static final DeferredRegister<Block> BLOCKS =
             DeferredRegister.create(ForgeRegistries.BLOCKS, "dmzadastra");

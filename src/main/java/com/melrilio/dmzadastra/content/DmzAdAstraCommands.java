@@ -154,7 +154,7 @@ public final class DmzAdAstraCommands {
                     net.minecraft.server.MinecraftServer server = src.m_81377_();
                     StringBuilder sb = new StringBuilder("[dmzadastra] super scatter:");
                     for (ResourceLocation dim : DmzAdAstraDragonBalls.surfaceDimensions()) {
-                        net.minecraft.server.level.ServerLevel lvl = server.m_129880_(
+                        ServerLevel lvl = server.m_129880_(
                                 net.minecraft.resources.ResourceKey.m_135785_(
                                         net.minecraft.core.registries.Registries.f_256858_, dim));
                         // A listed dimension that the server has not loaded is reported as

@@ -1,7 +1,6 @@
 package com.melrilio.dmzadastra.travel;
 
 import com.dragonminez.common.stats.StatsCapability;
-import com.dragonminez.common.stats.StatsData;
 import com.dragonminez.common.stats.StatsProvider;
 
 import net.minecraft.world.entity.player.Player;
