@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
  * Hands every skills config read by the DMZ config manager to {@code PlanetDevastatorSkill}, which
- * injects dmzadastra:planet_devastator into it.
+ * injects the supernova_devastator technique into it.
  */
 @Mixin(targets = "com.dragonminez.common.config.ConfigManager", remap = false)
 public class ConfigManagerSkillMixin {

@@ -11,7 +11,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Ciclo de tempestades do Namek Scorched. Nas dimensoes scorched com chuva, o rainLevel alterna
+ * Ciclo de tempestades do Earth Scorched. Nas dimensoes scorched com chuva, o rainLevel alterna
  * entre uma fase ativa e uma limpa (scorchedStormActive/Clear, em ticks), com rampa de entrada e
  * saida de ate 600 ticks, encurtada para caber em metade da fase ativa. Dimensoes scorched sem
  * chuva ficam com rainLevel 0; em todas as scorched o thunderLevel e sempre maximo.
